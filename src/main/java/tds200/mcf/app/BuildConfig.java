@@ -1,0 +1,6 @@
+package tds200.mcf.app;
+
+/* Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
