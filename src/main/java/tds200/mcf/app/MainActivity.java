@@ -25,12 +25,12 @@ public class MainActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // When the WebView has history, back steps through it and the event is consumed. Otherwise
-        // the activity finishes and the key is passed on.
+        // back finishes the activity, and the key is passed on.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && website.canGoBack()) {
             website.goBack();
             Toast.makeText(getApplicationContext(), "Loading Webpage Please Wait", Toast.LENGTH_LONG).show();
         } else {
-            finish();
+            if (keyCode == KeyEvent.KEYCODE_BACK) finish();
             return super.onKeyDown(keyCode, event);
         }
         return true;

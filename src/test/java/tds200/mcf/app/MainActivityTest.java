@@ -158,8 +158,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backWithoutHistoryFinishes() {
+    public void backWithoutHistoryFinishesButOtherKeysDoNot() {
         start();
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(activity.isFinishing());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(0, web().getGoBackInvocations());
         assertTrue(activity.isFinishing());
