@@ -126,8 +126,7 @@ public class MainActivity extends Activity {
 		    rightListStrings  = getResources().getStringArray(R.array.minecraftPC);
 		    
 		    // Arrays.asList gives a fixed-size list backed by rightListStrings.
-		    List<String> planets = Arrays.asList(rightListStrings);
-		    rightList.setAdapter(new MayAdapter (MainActivity.this, android.R.layout.simple_list_item_1, planets));
+		    rightList.setAdapter(new MayAdapter (MainActivity.this, android.R.layout.simple_list_item_1, Arrays.asList(rightListStrings)));
                     rightList.setVisibility(View.VISIBLE);
                     
                   }
@@ -137,8 +136,7 @@ public class MainActivity extends Activity {
 		    rightListStrings  = getResources().getStringArray(R.array.minecraftPE);
 		    
                    
-                    List<String> planets = Arrays.asList(rightListStrings);
-		    rightList.setAdapter(new MayAdapter (MainActivity.this, android.R.layout.simple_list_item_1, planets));
+		    rightList.setAdapter(new MayAdapter (MainActivity.this, android.R.layout.simple_list_item_1, Arrays.asList(rightListStrings)));
                     
                     rightList.setVisibility(View.VISIBLE);
                   }
@@ -148,8 +146,7 @@ public class MainActivity extends Activity {
 		    rightListStrings  = getResources().getStringArray(R.array.minecraftXbox360);
 		   
                    
-                    List<String> planets = Arrays.asList(rightListStrings);
-		    rightList.setAdapter(new MayAdapter (MainActivity.this, android.R.layout.simple_list_item_1, planets));
+		    rightList.setAdapter(new MayAdapter (MainActivity.this, android.R.layout.simple_list_item_1, Arrays.asList(rightListStrings)));
                     
                    
                     
@@ -161,8 +158,7 @@ public class MainActivity extends Activity {
 		    rightListStrings  = getResources().getStringArray(R.array.minecraftXbox1);
 		   
                    
-                    List<String> planets = Arrays.asList(rightListStrings);
-		    rightList.setAdapter(new MayAdapter (MainActivity.this, android.R.layout.simple_list_item_1, planets));
+		    rightList.setAdapter(new MayAdapter (MainActivity.this, android.R.layout.simple_list_item_1, Arrays.asList(rightListStrings)));
                     
                     rightList.setVisibility(View.VISIBLE);
                   }
@@ -171,8 +167,7 @@ public class MainActivity extends Activity {
                    ListStrings = getResources().getStringArray(R.array.minecraftPS3list);
 		    rightListStrings  = getResources().getStringArray(R.array.minecraftPS3);
 		    
-                    List<String> planets = Arrays.asList(rightListStrings);
-		    rightList.setAdapter(new MayAdapter (MainActivity.this, android.R.layout.simple_list_item_1, planets));
+		    rightList.setAdapter(new MayAdapter (MainActivity.this, android.R.layout.simple_list_item_1, Arrays.asList(rightListStrings)));
                     
                     
                     rightList.setVisibility(View.VISIBLE);
@@ -183,8 +178,7 @@ public class MainActivity extends Activity {
 		    rightListStrings  = getResources().getStringArray(R.array.minecraftPS4);
 		   
                    
-                    List<String> planets = Arrays.asList(rightListStrings);
-		    rightList.setAdapter(new MayAdapter (MainActivity.this, android.R.layout.simple_list_item_1, planets));
+		    rightList.setAdapter(new MayAdapter (MainActivity.this, android.R.layout.simple_list_item_1, Arrays.asList(rightListStrings)));
                     
                    
                     
@@ -196,8 +190,7 @@ public class MainActivity extends Activity {
 		    rightListStrings  = getResources().getStringArray(R.array.minecraftPSV);
 		   
                    
-                    List<String> planets = Arrays.asList(rightListStrings);
-		    rightList.setAdapter(new MayAdapter (MainActivity.this, android.R.layout.simple_list_item_1, planets));
+		    rightList.setAdapter(new MayAdapter (MainActivity.this, android.R.layout.simple_list_item_1, Arrays.asList(rightListStrings)));
                     
                     
                     
