@@ -53,11 +53,11 @@ public class MainActivity extends Activity {
      * Keeps its own reference to the list handed to the superclass. setMyList only replaces this
      * field.
      */
-    class MayAdapter extends ArrayAdapter<String> {
+    class SubListAdapter extends ArrayAdapter<String> {
     
         List<String> myList = null;
 
-            public MayAdapter(Context context, int resource, List<String> objects) {
+            public SubListAdapter(Context context, int resource, List<String> objects) {
                 super(context, resource, objects);
                 myList = objects;
             }
@@ -126,7 +126,7 @@ public class MainActivity extends Activity {
 		    rightListStrings  = getResources().getStringArray(R.array.minecraftPC);
 		    
 		    // Arrays.asList gives a fixed-size list backed by rightListStrings.
-		    rightList.setAdapter(new MayAdapter (MainActivity.this, android.R.layout.simple_list_item_1, Arrays.asList(rightListStrings)));
+		    rightList.setAdapter(new SubListAdapter(MainActivity.this, android.R.layout.simple_list_item_1, Arrays.asList(rightListStrings)));
                     rightList.setVisibility(View.VISIBLE);
                     
                   }
@@ -136,7 +136,7 @@ public class MainActivity extends Activity {
 		    rightListStrings  = getResources().getStringArray(R.array.minecraftPE);
 		    
                    
-		    rightList.setAdapter(new MayAdapter (MainActivity.this, android.R.layout.simple_list_item_1, Arrays.asList(rightListStrings)));
+		    rightList.setAdapter(new SubListAdapter(MainActivity.this, android.R.layout.simple_list_item_1, Arrays.asList(rightListStrings)));
                     
                     rightList.setVisibility(View.VISIBLE);
                   }
@@ -146,7 +146,7 @@ public class MainActivity extends Activity {
 		    rightListStrings  = getResources().getStringArray(R.array.minecraftXbox360);
 		   
                    
-		    rightList.setAdapter(new MayAdapter (MainActivity.this, android.R.layout.simple_list_item_1, Arrays.asList(rightListStrings)));
+		    rightList.setAdapter(new SubListAdapter(MainActivity.this, android.R.layout.simple_list_item_1, Arrays.asList(rightListStrings)));
                     
                    
                     
@@ -158,7 +158,7 @@ public class MainActivity extends Activity {
 		    rightListStrings  = getResources().getStringArray(R.array.minecraftXbox1);
 		   
                    
-		    rightList.setAdapter(new MayAdapter (MainActivity.this, android.R.layout.simple_list_item_1, Arrays.asList(rightListStrings)));
+		    rightList.setAdapter(new SubListAdapter(MainActivity.this, android.R.layout.simple_list_item_1, Arrays.asList(rightListStrings)));
                     
                     rightList.setVisibility(View.VISIBLE);
                   }
@@ -167,7 +167,7 @@ public class MainActivity extends Activity {
                    ListStrings = getResources().getStringArray(R.array.minecraftPS3list);
 		    rightListStrings  = getResources().getStringArray(R.array.minecraftPS3);
 		    
-		    rightList.setAdapter(new MayAdapter (MainActivity.this, android.R.layout.simple_list_item_1, Arrays.asList(rightListStrings)));
+		    rightList.setAdapter(new SubListAdapter(MainActivity.this, android.R.layout.simple_list_item_1, Arrays.asList(rightListStrings)));
                     
                     
                     rightList.setVisibility(View.VISIBLE);
@@ -178,7 +178,7 @@ public class MainActivity extends Activity {
 		    rightListStrings  = getResources().getStringArray(R.array.minecraftPS4);
 		   
                    
-		    rightList.setAdapter(new MayAdapter (MainActivity.this, android.R.layout.simple_list_item_1, Arrays.asList(rightListStrings)));
+		    rightList.setAdapter(new SubListAdapter(MainActivity.this, android.R.layout.simple_list_item_1, Arrays.asList(rightListStrings)));
                     
                    
                     
@@ -190,7 +190,7 @@ public class MainActivity extends Activity {
 		    rightListStrings  = getResources().getStringArray(R.array.minecraftPSV);
 		   
                    
-		    rightList.setAdapter(new MayAdapter (MainActivity.this, android.R.layout.simple_list_item_1, Arrays.asList(rightListStrings)));
+		    rightList.setAdapter(new SubListAdapter(MainActivity.this, android.R.layout.simple_list_item_1, Arrays.asList(rightListStrings)));
                     
                     
                     

@@ -120,7 +120,7 @@ public class MainActivityTest {
             click(R.id.left_list, e + 1);
             ListView right = list(R.id.right_list);
             assertEquals(View.VISIBLE, right.getVisibility());
-            assertTrue(right.getAdapter() instanceof MainActivity.MayAdapter);
+            assertTrue(right.getAdapter() instanceof MainActivity.SubListAdapter);
             String[] labels = strings(EDITIONS[e][0]);
             assertEquals(labels.length, right.getCount());
             for (int i = 0; i < labels.length; i++) {
